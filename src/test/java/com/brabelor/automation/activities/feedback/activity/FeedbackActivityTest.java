@@ -76,8 +76,9 @@ public class FeedbackActivityTest {
         RadioButton low = (RadioButton) activity.findViewById(R.id.rb_low);
         RadioButton medium = (RadioButton) activity.findViewById(R.id.rb_medium);
         RadioButton high = (RadioButton) activity.findViewById(R.id.rb_high);
+        high.performClick();
         medium.performClick();
-        assertFalse(low.isChecked());
+        assertFalse(low.isChecked() || high.isChecked());
         high.performClick();
         assertTrue(high.isChecked());
         assertFalse(medium.isChecked());
@@ -96,6 +97,14 @@ public class FeedbackActivityTest {
         assertEquals("Android : Automation FeedbackActivity ", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("text/plain", email.getType());
         assertEquals(text("0", "0", "0", "Low", "Works well"), email.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void submitWithNoAppForTheEmailStillClosesTheScreen() throws Exception {
+        Activity activity = launch().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.btn_submit).performClick();
         assertTrue(activity.isFinishing());
     }
 
