@@ -104,7 +104,7 @@ public class FeedbackActivityTest {
     public void submitWithNoAppForTheEmailStillClosesTheScreen() throws Exception {
         Activity activity = launch().get();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        activity.findViewById(R.id.btn_submit).performClick();
+        submit(activity);
         assertTrue(activity.isFinishing());
     }
 
