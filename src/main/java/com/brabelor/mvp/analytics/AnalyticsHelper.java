@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * Stand-in for the analytics service, which can't be reached here: each hit (screen start, screen
- * stop, event) is written as one line to the Android log, with the tracking id.
+ * stop, event) is written as one entry to the Android log, with the tracking id.
  */
 public class AnalyticsHelper {
     private static final String TAG = "AnalyticsHelper";
