@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
+import android.widget.Toast;
 
+import com.brabelor.automation.R;
 import com.brabelor.automation.activities.feedback.constants.FeedbackConstants;
 import com.brabelor.automation.activities.feedback.entity.FeedbackEntity;
 import com.brabelor.automation.activities.feedback.feedbackpresenter.FeedbackPresenter;
@@ -261,9 +263,10 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
     /**
      * This method is used to start email intent and send the feedback to the specified email id.
      * @param strValue- Feedback in detail with rating and comments
+     * @return false when no app could send it, so the screen and the written feedback stay
      */
     @Override
-    public void shareFeedback(String strValue) {
+    public boolean shareFeedback(String strValue) {
         // The whole feedback text is sent as the analytics action, prefixed with "FeedbackActivity
         // : ".
         setAnalyticsData(FeedbackConstants.FEEDBACK + strValue);// track analytics
@@ -277,9 +280,11 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
             email.putExtra(Intent.EXTRA_TEXT, strValue);
             startActivity(email); // start email intent
         } catch (Exception e) {
-            // If no app handles ACTION_SEND, startActivity throws; it is only logged and the user
-            // sees nothing.
+            // If no app handles ACTION_SEND, startActivity throws; the user is told.
             e.printStackTrace();
+            Toast.makeText(this, R.string.no_email_app, Toast.LENGTH_LONG).show();
+            return false;
         }
+        return true;
     }
 }

@@ -14,5 +14,5 @@ public interface FeedbackView {
 
     void finishActivity();
 
-    void shareFeedback(String strValue);
+    boolean shareFeedback(String strValue);
 }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,11 +102,14 @@ public class FeedbackActivityTest {
     }
 
     @Test
-    public void submitWithNoAppForTheEmailStillClosesTheScreen() throws Exception {
+    public void submitWithNoAppForTheEmailTellsTheUserAndKeepsTheFeedback() throws Exception {
         Activity activity = launch().get();
+        ((EditText) activity.findViewById(R.id.et_comments)).setText("Works well");
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         submit(activity);
-        assertTrue(activity.isFinishing());
+        assertEquals("No email app to send the feedback", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals("Works well", ((EditText) activity.findViewById(R.id.et_comments)).getText().toString());
     }
 
     @Test
