@@ -263,10 +263,9 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
     /**
      * This method is used to start email intent and send the feedback to the specified email id.
      * @param strValue- Feedback in detail with rating and comments
-     * @return false when no app could send it, so the screen and the written feedback stay
      */
     @Override
-    public boolean shareFeedback(String strValue) {
+    public void shareFeedback(String strValue) {
         // The whole feedback text is sent as the analytics action, prefixed with "FeedbackActivity
         // : ".
         setAnalyticsData(FeedbackConstants.FEEDBACK + strValue);// track analytics
@@ -283,8 +282,6 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
             // If no app handles ACTION_SEND, startActivity throws; the user is told.
             e.printStackTrace();
             Toast.makeText(this, R.string.no_email_app, Toast.LENGTH_LONG).show();
-            return false;
         }
-        return true;
     }
 }

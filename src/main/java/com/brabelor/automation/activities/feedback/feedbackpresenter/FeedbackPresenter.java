@@ -35,8 +35,7 @@ public class FeedbackPresenter {
     }
 
     /**
-     * Joins the ratings, priority and comments into the feedback text, shares it and, once shared,
-     * closes the screen.
+     * Joins the ratings, priority and comments into the feedback text, shares it and closes the screen.
      */
     public void onSubmitButtonClick(String strDesign, String strContent, String strTechnical,
                                     String strPriority, String strComments) {
@@ -45,8 +44,7 @@ public class FeedbackPresenter {
                 + FeedbackConstants.TECHNICAL + strTechnical
                 + FeedbackConstants.PRIORITY + strPriority
                 + FeedbackConstants.COMMENTS + strComments;
-        if (mFeedbackView.shareFeedback(strValue)) {
-            mFeedbackView.finishActivity();
-        }
+        mFeedbackView.shareFeedback(strValue);
+        mFeedbackView.finishActivity();
     }
 }

@@ -14,5 +14,5 @@ public interface FeedbackView {
 
     void finishActivity();
 
-    boolean shareFeedback(String strValue);
+    void shareFeedback(String strValue);
 }

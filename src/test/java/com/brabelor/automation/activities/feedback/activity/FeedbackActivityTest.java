@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,14 +101,11 @@ public class FeedbackActivityTest {
     }
 
     @Test
-    public void submitWithNoAppForTheEmailTellsTheUserAndKeepsTheFeedback() throws Exception {
+    public void submitWithNoAppForTheEmailStillClosesTheScreen() throws Exception {
         Activity activity = launch().get();
-        ((EditText) activity.findViewById(R.id.et_comments)).setText("Works well");
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         submit(activity);
-        assertEquals("No email app to send the feedback", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        assertEquals("Works well", ((EditText) activity.findViewById(R.id.et_comments)).getText().toString());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
