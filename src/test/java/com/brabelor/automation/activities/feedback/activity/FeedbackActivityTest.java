@@ -38,7 +38,7 @@ public class FeedbackActivityTest {
         return Robolectric.buildActivity(launcher, intent).setup();
     }
 
-    private static Intent submit(Activity activity) {
+    static Intent submit(Activity activity) {
         activity.findViewById(R.id.btn_submit).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }

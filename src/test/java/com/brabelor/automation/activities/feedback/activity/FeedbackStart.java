@@ -1,7 +1,5 @@
 package com.brabelor.automation.activities.feedback.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -40,8 +38,7 @@ public class FeedbackStart {
             }
         }
         ((EditText) activity.findViewById(R.id.et_comments)).setText(System.getProperty("comments", ""));
-        activity.findViewById(R.id.btn_submit).performClick();
-        Intent email = shadowOf(activity).getNextStartedActivity();
+        Intent email = FeedbackActivityTest.submit(activity);
         controller.pause().stop();
 
         System.out.println("Title: " + activity.getTitle());
