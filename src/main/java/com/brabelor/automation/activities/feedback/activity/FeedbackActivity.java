@@ -67,10 +67,10 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * To intialize rating bar
-     * @param rating id which is rating bar
+     * @param ratingBarId id of the rating bar
      */
-    public RatingBar initializeRatingBar(int rating){
-        RatingBar ratingBar = (RatingBar) findViewById(rating);
+    public RatingBar initializeRatingBar(int ratingBarId){
+        RatingBar ratingBar = (RatingBar) findViewById(ratingBarId);
         ratingBar.setOnRatingBarChangeListener(this);
         return ratingBar;
     }
